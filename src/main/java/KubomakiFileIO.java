@@ -67,6 +67,7 @@ public class KubomakiFileIO {
 			////「開く」ボタンを押すとAPPROVEなんとかが出される
 
 			tmpFile = chooser.getSelectedFile();
+			if(overwrite)	tmpFile = addExtension(tmpFile, "txt");	////保存する名前（拡張子付き）で存在を確かめる
 			if(!overwrite || !tmpFile.exists())
 				break;
 
@@ -121,7 +122,7 @@ public class KubomakiFileIO {
 			PrintWriter pw = new PrintWriter(new BufferedWriter((new FileWriter(file))));
 			pw.print(data);
 			pw.close();
-			return true;
+			return !pw.checkError();	////PrintWriterは書き込み失敗を例外にしない
 		}catch(Exception e){
 			return false;
 		}

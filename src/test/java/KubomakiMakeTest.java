@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -6,6 +7,7 @@ import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -45,7 +47,7 @@ class KubomakiMakeTest extends KubomakiTestBase {
 		select(item);
 		release(KeyEvent.VK_ENTER);
 	}
-	//メニューの実行で出たエラーダイアログの文言を読み、閉じる
+	//メニューの実行で出たダイアログの文言を読み、「キャンセル」で閉じる
 	String menuError(int item) throws Exception {
 		select(item);
 		SwingUtilities.invokeLater(() -> panel.keyReleased(keyEvent(KeyEvent.KEY_RELEASED, KeyEvent.VK_ENTER)));
@@ -53,7 +55,7 @@ class KubomakiMakeTest extends KubomakiTestBase {
 			for (Window w : Window.getWindows()) {
 				if (w instanceof JDialog && w.isShowing()) {
 					JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-					edt(w::dispose);
+					edt(() -> pane.setValue(JOptionPane.CANCEL_OPTION));
 					return (String) pane.getMessage();
 				}
 			}
@@ -104,6 +106,14 @@ class KubomakiMakeTest extends KubomakiTestBase {
 		assertEquals(KubomakiData.BASE_STAGE_NAME[0], make.txtName.getText());
 		choose(new File(dir, "nodir/stage"));
 		assertEquals("ファイル書き込みに失敗しました。", menuError(1));
+		//拡張子なしの名前でも、保存先の既存ファイルは確かめてから上書きする
+		File old = new File(dir, "old.txt");
+		KubomakiFileIO.writeTextFile(old, "keep");
+		choose(new File(dir, "old"));
+		assertEquals("old.txt は既に存在します。\n上書きしますか？", menuError(1));
+		assertEquals("keep", Files.readString(old.toPath()));
+		//書き込めなかった（ディスクが一杯の）保存は失敗と報告する
+		assertFalse(KubomakiFileIO.writeTextFile(new File("/dev/full"), make.getSaveString()));
 	}
 	@Test
 	void playUsesTheMadeValuesAndEndsBackInTheMaker() throws Exception {
