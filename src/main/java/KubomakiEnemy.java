@@ -92,7 +92,7 @@ public class KubomakiEnemy {
 			if(t>KubomakiPanel.rnd(30,50)){	////ノイズ発射間隔
 				t=0;
 				if(KubomakiPanel.rnd(0,10)>5 && r1==0){	////ランダムで発射
-					sounds.playSE(7);	////発射音
+					sounds.playSE(KubomakiSound.SE_NOISE);	////発射音
 					ox = px;
 					oy = py;
 					r2=10;
@@ -123,7 +123,7 @@ public class KubomakiEnemy {
 			if(t>10){	////t==9~10で死亡状態写す
 				mode=2;
 			}else if(t==9){
-				sounds.playSE(8);	////死亡音
+				sounds.playSE(KubomakiSound.SE_CRASH);	////死亡音
 			}
 		}else if(mode==2){
 			px -= max;

@@ -146,7 +146,7 @@ public class KubomakiPlay implements ActionListener {
 			case KeyEvent.VK_Z :
 				if (self.mode == S_DEATH) {
 					data.lifeNow -= 0.5;
-					sounds.playSE(0);
+					sounds.playSE(KubomakiSound.SE_BE);
 					self.go();
 				}
 				break;
@@ -226,7 +226,7 @@ public class KubomakiPlay implements ActionListener {
 				}
 				for(int o=0; o<others.length; o++) {
 					if (others[o].check(self.obx, self.oby, self.ocx, self.ocy, self.r1+self.num*self.uni)) {
-						sounds.playSE(5);
+						sounds.playSE(KubomakiSound.SE_TURN);
 						data.score += 10;
 					}
 				}
@@ -243,11 +243,11 @@ public class KubomakiPlay implements ActionListener {
 					if (data.checkAllClear()) {
 						modePlay = MP_ALLCLEAR;
 						sounds.stopBGM();
-						sounds.playSE(3);
+						sounds.playSE(KubomakiSound.SE_CLEARALL);
 					} else {
 						modePlay = MP_STAGECLEAR;
 						sounds.stopBGM();
-						sounds.playSE(2);
+						sounds.playSE(KubomakiSound.SE_CLEAR);
 					}
 				}
 			}
@@ -258,24 +258,24 @@ public class KubomakiPlay implements ActionListener {
 		if (self.mode != S_LIVE) return;
 		for(int e=0; e<enemy.length; e++) {
 			if (self.check(enemy[e], c)) {
-				sounds.playSE(1);
+				sounds.playSE(KubomakiSound.SE_NOTBE);
 				data.lifeNow -= 0.5;
 				if (data.lifeNow <= 0) {
 					modePlay = MP_GAMEOVER;
 					sounds.stopBGM();
-					sounds.playSE(4);
+					sounds.playSE(KubomakiSound.SE_OVER);
 				}
 				return;
 			}
 		}
 		for(int o=0; o<others.length; o++) {
 			if (self.check(others[o], c)) {
-				sounds.playSE(1);
+				sounds.playSE(KubomakiSound.SE_NOTBE);
 				data.lifeNow -= 0.5;
 				if (data.lifeNow <= 0) {
 					modePlay = MP_GAMEOVER;
 					sounds.stopBGM();
-					sounds.playSE(4);
+					sounds.playSE(KubomakiSound.SE_OVER);
 				}
 				return;
 			}
