@@ -204,19 +204,19 @@ public class KubomakiPlay implements ActionListener {
 			if (shooting) self.shoot(sounds);
 			if (go_up) {
 				self.up();
-				check(1);
+				check(KubomakiSelf.C_UP);
 			}
 			if (go_down) {
 				self.down();
-				check(2);
+				check(KubomakiSelf.C_DOWN);
 			}
 			if (go_left) {
 				self.left();
-				check(4);
+				check(KubomakiSelf.C_LEFT);
 			}
 			if (go_right) {
 				self.right();
-				check(3);
+				check(KubomakiSelf.C_RIGHT);
 			}
 			if (self.r1 != 0) {
 				for(int e=0; e<enemy.length; e++) {
@@ -231,7 +231,7 @@ public class KubomakiPlay implements ActionListener {
 					}
 				}
 			}
-			check(0);
+			check(KubomakiSelf.C_TIME);
 			if (modePlay == MP_PLAY) {
 				// the stage ends only when no enemy and no other is still active
 				endCheck: {

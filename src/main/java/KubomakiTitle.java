@@ -42,7 +42,7 @@ public class KubomakiTitle { // タイトル画面
     switch (select) {
       case 0: case 2: case 4: case 6: panel.goFromTitleToAdv((select + 1) / 2); break;
       case 1: case 3: case 5: panel.goFromTitleToPlay((select + 1) / 2); break;
-      case 7: panel.goFromTitleToPlay(4); break;
+      case 7: panel.goFromTitleToPlay(KubomakiData.SETNUM_ALL); break;
       case 8: panel.goFromTitleToMake(); break;
     }
   }
