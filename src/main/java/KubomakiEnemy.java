@@ -107,7 +107,7 @@ public class KubomakiEnemy {
 				if(px>0)
 					px+=dx;
 				else{
-					if(s_mode==0)
+					if(s_mode==KubomakiPlay.S_LIVE)
 						times++;
 					if(times<times_max)	////クリア数を満たすまで再投入
 						px = 800;
@@ -129,7 +129,7 @@ public class KubomakiEnemy {
 			px -= max;
 			py -= 0;
 			if(px < 0){	////居なくなったら
-				if(s_mode==0)
+				if(s_mode==KubomakiPlay.S_LIVE)
 					times++;	////倒した数加算して
 				if(times<times_max){	////だめなら再投入
 					mode=0;

@@ -47,7 +47,7 @@ public class KubomakiOthers {
     public void time(int s_mode) {
         if (mode == 3) return;
         if (px < 0) {
-            if (s_mode == 0) times++;
+            if (s_mode == KubomakiPlay.S_LIVE) times++;
             if (times < times_max) {
                 px = KubomakiPanel.F_WIDTH;
                 py = KubomakiPanel.rnd(20, KubomakiPanel.F_HEIGHT-20);

@@ -14,7 +14,7 @@ public class KubomakiSelf {
   int by;
   int cx;
   int cy;
-  int mode = 0;
+  int mode = KubomakiPlay.S_LIVE;
   int obx = 400;
   int oby;
   int ocx = 400;
@@ -40,18 +40,18 @@ public class KubomakiSelf {
   }
   public void selfPaint(Graphics g, Color back_color) {
     if (t >= 5) {
-      if (mode == 0) g.setColor(Color.yellow);
+      if (mode == KubomakiPlay.S_LIVE) g.setColor(Color.yellow);
       else g.setColor(Color.darkGray);
       g.fillRoundRect(ax, ay - 5, 30, 10, 8, 8);
-      if (mode == 0) g.setColor(Color.red);
+      if (mode == KubomakiPlay.S_LIVE) g.setColor(Color.red);
       else g.setColor(Color.lightGray);
       g.fillOval(ax + 25, ay - 4, 4, 4);
     }
     else {
-      if (mode == 0) g.setColor(Color.yellow);
+      if (mode == KubomakiPlay.S_LIVE) g.setColor(Color.yellow);
       else g.setColor(Color.darkGray);
       g.fillRoundRect(ax, ay - 6, 28, 12, 8, 8);
-      if (mode == 0) g.setColor(Color.red);
+      if (mode == KubomakiPlay.S_LIVE) g.setColor(Color.red);
       else g.setColor(Color.lightGray);
       g.fillOval(ax + 23, ay - 5, 4, 4);
     }
@@ -76,7 +76,7 @@ public class KubomakiSelf {
   public void time() {
     t++;
     if (t > 5) t = 0;
-    if (mode == 2) {
+    if (mode == KubomakiPlay.S_DEATH) {
       if (ax > 0) {
         ax -= def;
         if (bx > ax - 20) bx -= def * 2 / 3;
@@ -113,7 +113,7 @@ public class KubomakiSelf {
         if (rr > enemy.r1 && rr < enemy.r2) {
           rad = Math.abs(180.0 * Math.asin(yy / rr) / Math.PI);
           if (rad > 30 && rad < 60) {
-            mode = 2;
+            mode = KubomakiPlay.S_DEATH;
             return true;
           }
         }
@@ -122,7 +122,7 @@ public class KubomakiSelf {
     if (enemy.mode != 0) return false;
     Rectangle r1 = new Rectangle(ax - 10, ay - 15, 50, 30);
     if (r1.contains(enemy.px, enemy.py)) {
-      mode = 2;
+      mode = KubomakiPlay.S_DEATH;
       return true;
     }
     return false;
@@ -133,7 +133,7 @@ public class KubomakiSelf {
     Rectangle r2 = new Rectangle(others.px - others.w, others.py - others.h, 2 * others.w, 2 * others.h);
     if (r1.intersects(r2)) {
       if (others.mode == 2) {
-        this.mode = 2;
+        this.mode = KubomakiPlay.S_DEATH;
         return true;
       }
       else if (others.mode == 0) {
@@ -169,7 +169,7 @@ public class KubomakiSelf {
     return false;
   }
   public void up() {
-    if (mode == 2) return;
+    if (mode == KubomakiPlay.S_DEATH) return;
     if (ay > dist) {
       ay -= dist;
       if (ay < by) by -= dist * 2 / 3;
@@ -182,7 +182,7 @@ public class KubomakiSelf {
     }
   }
   public void down() {
-    if (mode == 2) return;
+    if (mode == KubomakiPlay.S_DEATH) return;
     if (ay < 550 - dist) {
       ay += dist;
       if (ay > by) by += dist * 2 / 3;
@@ -195,7 +195,7 @@ public class KubomakiSelf {
     }
   }
   public void right() {
-    if (mode == 2) return;
+    if (mode == KubomakiPlay.S_DEATH) return;
     if (ax < 800 - dist) {
       ax += dist;
       if (ax - 20 > bx) bx += dist * 2 / 3;
@@ -208,7 +208,7 @@ public class KubomakiSelf {
     }
   }
   public void left() {
-    if (mode == 2) return;
+    if (mode == KubomakiPlay.S_DEATH) return;
     if (ax > dist) {
       ax -= dist;
       if (ax - 20 < bx) bx -= dist * 2 / 3;
@@ -221,7 +221,7 @@ public class KubomakiSelf {
     }
   }
   public void shoot(KubomakiSound sounds) {
-    if (mode != 0) return;
+    if (mode != KubomakiPlay.S_LIVE) return;
     if (r1 == 0) {
       sounds.playSE(KubomakiSound.SE_ECHO);
       obx = bx;
@@ -232,6 +232,6 @@ public class KubomakiSelf {
     }
   }
   public void go() {
-    if (mode == 2) mode = 0;
+    if (mode == KubomakiPlay.S_DEATH) mode = KubomakiPlay.S_LIVE;
   }
 }
