@@ -49,7 +49,7 @@ public class KubomakiAdv {
 	}
 	public void paint(Graphics g) {
 		g.setColor(Color.BLACK);
-		g.fillRect(0, 0, 800, 600);
+		g.fillRect(0, 0, KubomakiPanel.F_WIDTH, KubomakiPanel.F_HEIGHT_PLUS);
 		g.setFont(KubomakiPanel.FONT_L);
 		KubomakiPanel.paintDoubleString(g, panel.actTitle.MENU_TITLE[scenario * 2], 40, 100, Color.white, Color.DARK_GRAY, 2);
 		g.setFont(KubomakiPanel.FONT_S);

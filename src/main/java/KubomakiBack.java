@@ -11,8 +11,8 @@ public class KubomakiBack {
 
 	public KubomakiBack(KubomakiData data) {
 		for (int i = 0; i < num; i++) {
-			px[i] = KubomakiPanel.rnd(0, 800);
-			py[i] = KubomakiPanel.rnd(0, 550);
+			px[i] = KubomakiPanel.rnd(0, KubomakiPanel.F_WIDTH);
+			py[i] = KubomakiPanel.rnd(0, KubomakiPanel.F_HEIGHT);
 		}
 		def = data.backSpeed;
 	}
@@ -20,7 +20,7 @@ public class KubomakiBack {
 	//背景描画用
 	public void backPaint(Graphics g, Color back_color) {
 		g.setColor(back_color);
-		g.fillRect(0, 0, 800, 550);
+		g.fillRect(0, 0, KubomakiPanel.F_WIDTH, KubomakiPanel.F_HEIGHT);
 		g.setColor(Color.white);
 		for (int i = 0; i < num; i++)
 			g.fillOval(px[i], py[i], 3, 3);
@@ -30,7 +30,7 @@ public class KubomakiBack {
 	public void time() {
 		for (int i = 0; i < num; i++) {
 			if (px[i] < 0) {
-				px[i] = 800;
+				px[i] = KubomakiPanel.F_WIDTH;
 				continue;
 			}
 			px[i] -= (def);

@@ -20,7 +20,7 @@ public class KubomakiEnemy {
 	public KubomakiEnemy(KubomakiData data){
 		mode = 0;
 		
-		px = 800 + KubomakiPanel.rnd(0,800);	////雑魚キャラの位置は流動的
+		px = KubomakiPanel.F_WIDTH + KubomakiPanel.rnd(0,KubomakiPanel.F_WIDTH);	////雑魚キャラの位置は流動的
 		py = KubomakiPanel.rnd(20, 530);
 		ox = px;
 		oy = py;
@@ -110,7 +110,7 @@ public class KubomakiEnemy {
 					if(s_mode==KubomakiPlay.S_LIVE)
 						times++;
 					if(times<times_max)	////クリア数を満たすまで再投入
-						px = 800;
+						px = KubomakiPanel.F_WIDTH;
 					else
 						mode = 3;	////既に倒した状態に遷移
 				}
@@ -133,7 +133,7 @@ public class KubomakiEnemy {
 					times++;	////倒した数加算して
 				if(times<times_max){	////だめなら再投入
 					mode=0;
-					px = 800;
+					px = KubomakiPanel.F_WIDTH;
 					py = KubomakiPanel.rnd(20, 530);	
 					dx = KubomakiPanel.rnd(-(def + max), -(def + min));
 					dy = KubomakiPanel.rnd(-max, max);

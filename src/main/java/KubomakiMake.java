@@ -232,7 +232,7 @@ public class KubomakiMake implements ActionListener{
 	public void paint(Graphics g){
 		////テンプ画面塗り
 		g.setColor(Color.BLACK);	//塗る色指定
-		g.fillRect(0,0,800,600);
+		g.fillRect(0,0,KubomakiPanel.F_WIDTH,KubomakiPanel.F_HEIGHT_PLUS);
 
 		g.setFont(KubomakiPanel.FONT_L);
 		KubomakiPanel.paintDoubleString(g, "ステージ作成", 40, 100, Color.white, Color.DARK_GRAY, 2);

@@ -183,28 +183,28 @@ public class KubomakiSelf {
   }
   public void down() {
     if (mode == KubomakiPlay.S_DEATH) return;
-    if (ay < 550 - dist) {
+    if (ay < KubomakiPanel.F_HEIGHT - dist) {
       ay += dist;
       if (ay > by) by += dist * 2 / 3;
       if (ay > cy) cy += dist / 3;
     }
     else {
-      ay += 550 - ay;
-      if (ay > by) by += (550 - ay) * 2 / 3;
-      if (ay > cy) cy += (550 - ay) / 3;
+      ay += KubomakiPanel.F_HEIGHT - ay;
+      if (ay > by) by += (KubomakiPanel.F_HEIGHT - ay) * 2 / 3;
+      if (ay > cy) cy += (KubomakiPanel.F_HEIGHT - ay) / 3;
     }
   }
   public void right() {
     if (mode == KubomakiPlay.S_DEATH) return;
-    if (ax < 800 - dist) {
+    if (ax < KubomakiPanel.F_WIDTH - dist) {
       ax += dist;
       if (ax - 20 > bx) bx += dist * 2 / 3;
       if (ax - 40 > cx) cx += dist / 3;
     }
     else {
-      ax += 800 - ax;
-      if (ax - 20 > bx) bx += (800 - ax) * 2 / 3;
-      if (ax - 40 > cx) cx += (800 - ax) / 3;
+      ax += KubomakiPanel.F_WIDTH - ax;
+      if (ax - 20 > bx) bx += (KubomakiPanel.F_WIDTH - ax) * 2 / 3;
+      if (ax - 40 > cx) cx += (KubomakiPanel.F_WIDTH - ax) / 3;
     }
   }
   public void left() {

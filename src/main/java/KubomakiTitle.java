@@ -26,7 +26,7 @@ public class KubomakiTitle { // タイトル画面
   }
   public void paint(Graphics g) {
     g.setColor(Color.BLACK);
-    g.fillRect(0, 0, 800, 600);
+    g.fillRect(0, 0, KubomakiPanel.F_WIDTH, KubomakiPanel.F_HEIGHT_PLUS);
     g.setFont(new Font(null, Font.BOLD | Font.ITALIC, 80));
     KubomakiPanel.paintDoubleString(g, "クボマキの冒険", 40, 100, Color.white, Color.DARK_GRAY, 4);
     g.setFont(KubomakiPanel.FONT_S);
