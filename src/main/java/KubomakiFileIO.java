@@ -46,10 +46,10 @@ public class KubomakiFileIO {
 	public void saveAs(KubomakiMake make){
 		if(getTargetFile("セーブファイル(*.txt)に保存", "保存", saveFile, true)){
 			preFile = addExtension(preFile, "txt");
-			savePuzzleData(preFile,make);
+			saveStageData(preFile,make);
 		}
 	}
-	private void savePuzzleData(File file, KubomakiMake make){
+	private void saveStageData(File file, KubomakiMake make){
 		if(!writeTextFile(file,make.getSaveString())){
 			panel.showErrorMessage("ファイル書き込みに失敗しました。","");
 			return;
@@ -84,7 +84,7 @@ public class KubomakiFileIO {
 		}
 		preFile = tmpFile;
 		return true;
-	}	////getFile-
+	}	////getTargetFile-
 	private File addExtension(File file, String ... extension){
 		int period = file.getPath().lastIndexOf(".");
 		if(period != -1){

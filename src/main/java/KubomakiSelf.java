@@ -120,8 +120,8 @@ public class KubomakiSelf {
       }
     }
     if (enemy.mode != 0) return false;
-    Rectangle r1 = new Rectangle(ax - 10, ay - 15, 50, 30);
-    if (r1.contains(enemy.px, enemy.py)) {
+    Rectangle selfRect = new Rectangle(ax - 10, ay - 15, 50, 30);
+    if (selfRect.contains(enemy.px, enemy.py)) {
       mode = KubomakiPlay.S_DEATH;
       return true;
     }
@@ -129,9 +129,9 @@ public class KubomakiSelf {
   }
   public boolean check(KubomakiOthers others, int c) {
     if (others.mode == 3) return false;
-    Rectangle r1 = new Rectangle(ax, ay - 5, 30, 10);
-    Rectangle r2 = new Rectangle(others.px - others.w, others.py - others.h, 2 * others.w, 2 * others.h);
-    if (r1.intersects(r2)) {
+    Rectangle selfRect = new Rectangle(ax, ay - 5, 30, 10);
+    Rectangle othersRect = new Rectangle(others.px - others.w, others.py - others.h, 2 * others.w, 2 * others.h);
+    if (selfRect.intersects(othersRect)) {
       if (others.mode == 2) {
         this.mode = KubomakiPlay.S_DEATH;
         return true;
