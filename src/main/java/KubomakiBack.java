@@ -33,7 +33,7 @@ public class KubomakiBack {
 				px[i] = KubomakiPanel.F_WIDTH;
 				continue;
 			}
-			px[i] -= (def);
+			px[i] -= def;
 		}
 	}
 }

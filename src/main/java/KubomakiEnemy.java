@@ -127,7 +127,6 @@ public class KubomakiEnemy {
 			}
 		}else if(mode==2){
 			px -= max;
-			py -= 0;
 			if(px < 0){	////居なくなったら
 				if(s_mode==KubomakiPlay.S_LIVE)
 					times++;	////倒した数加算して

@@ -119,7 +119,7 @@ public class KubomakiFileIO {
 	}
 	public static boolean writeTextFile(File file, String data){
 		try{
-			PrintWriter pw = new PrintWriter(new BufferedWriter((new FileWriter(file))));
+			PrintWriter pw = new PrintWriter(new BufferedWriter(new FileWriter(file)));
 			pw.print(data);
 			pw.close();
 			return !pw.checkError();	////PrintWriterは書き込み失敗を例外にしない
