@@ -45,7 +45,6 @@ public class KubomakiFileIO {
 	////名前を付けて保存
 	public void saveAs(KubomakiMake make){
 		if(getTargetFile("セーブファイル(*.txt)に保存", "保存", saveFile, true)){
-			preFile = addExtension(preFile, "txt");
 			saveStageData(preFile,make);
 		}
 	}
